@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's BlockState; here any state opens as an inventory.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.inventory.InventoryHolder;
+
+public class BlockState implements InventoryHolder {
+    Block block;
+    String customName;
+
+    public Location getLocation() { return block.getLocation(); }
+    public String getCustomName() { return customName; }
+    public void update() { block.customName = customName; }
+}

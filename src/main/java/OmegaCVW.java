@@ -11,6 +11,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.block.ShulkerBox;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -115,6 +116,11 @@ public class OmegaCVW extends JavaPlugin implements Listener, CommandExecutor {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         InventoryHolder holder = event.getInventory().getHolder();
+        if (holder instanceof DoubleChest) {
+            // A large chest is named through either half.
+            DoubleChest doubleChest = (DoubleChest) holder;
+            holder = chestData.containsKey(((Chest) doubleChest.getLeftSide()).getLocation()) ? doubleChest.getLeftSide() : doubleChest.getRightSide();
+        }
         if (holder instanceof Chest || holder instanceof ShulkerBox) {
             Location chestLocation;
             if (holder instanceof Chest) {

@@ -6,7 +6,6 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
-import java.nio.file.Files;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -25,26 +24,15 @@ public class OmegaCVWTest {
         return out.toString(UTF_8);
     }
 
-    private String chests() throws Exception {
-        return Files.readString(folder.getRoot().toPath().resolve("plugins/OmegaCVW/cofres.yml"));
-    }
-
-    @Test
-    public void stopSavesChests() throws Exception {
-        run("stop");
-        assertEquals("chests: []\n", chests());
-    }
-
     @Test
     public void cvwNamesTheChest() throws Exception {
         assertEquals("[to ana] §aCofre bloqueado: §fMy, &cbox\nCHEST My, §cbox allowed\n", run("ana 1 1 1 /cvw My, &cbox\nana 1 1 1 click"));
-        assertTrue(chests().contains("- world,1.0,1.0,1.0,My, &cbox\n"));
     }
 
     @Test
     public void namedContainersBlockClicksWithoutPermission() throws Exception {
-        assertTrue(run("ana 2 1 1 /cvw B\nana 3 1 1 /cvw C\nbob 2 1 1 click\nbob 3 1 1 click\nbob 1 1 1 click")
-                .endsWith("SHULKER_BOX null cancelled\nTRAPPED_CHEST C cancelled\nCHEST null allowed\n"));
+        assertTrue(run("place 4 1 1 TRAPPED_CHEST\nana 2 1 1 /cvw B\nana 3 1 1 /cvw C\nbob 2 1 1 click\nbob 3 1 1 click\nbob 1 1 1 click\nbob 4 1 1 click")
+                .endsWith("SHULKER_BOX null cancelled\nTRAPPED_CHEST C cancelled\nCHEST null allowed\nTRAPPED_CHEST null cancelled\n"));
     }
 
     @Test

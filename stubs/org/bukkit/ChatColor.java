@@ -1,10 +1,8 @@
 // Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public final class ChatColor {
     public static String translateAlternateColorCodes(char altColorChar, String text) {
-        return text.replaceAll("(?i)" + Pattern.quote("" + altColorChar) + "(?=[0-9A-FK-ORX])", "§");
+        return text.replaceAll("(?i)" + altColorChar + "(?=[0-9A-FK-ORX])", "§");
     }
 }

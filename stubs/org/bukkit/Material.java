@@ -1,4 +1,4 @@
 // Stand-in for Bukkit's Material.
 package org.bukkit;
 
-public enum Material { AIR, STONE, CHEST, TRAPPED_CHEST, SHULKER_BOX }
+public enum Material { AIR, CHEST, TRAPPED_CHEST, SHULKER_BOX }

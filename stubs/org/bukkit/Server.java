@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads the plug-in that plugin.yml names and plays console lines.
+// Stand-in for a Minecraft server, run from a console.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -10,11 +10,13 @@ import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.block.Block;
+import org.bukkit.block.Chest;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -42,14 +44,19 @@ public class Server {
                 operators.add(words[1]);
                 continue;
             }
-            Block block = world.getBlockAt(new Location(world, Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+            int x = Integer.parseInt(words[1]), y = Integer.parseInt(words[2]), z = Integer.parseInt(words[3]);
+            Block block = world.getBlockAt(new Location(world, x, y, z));
             Player player = new Player(words[0], operators.contains(words[0]), block);
             if (words[0].equals("place")) {
                 block.setType(Material.valueOf(words[4]));
             } else if (words[4].equals("click")) {
-                Inventory inventory = new Inventory(block.getState());
-                pluginManager.callEvent(new InventoryOpenEvent(inventory));
-                InventoryClickEvent click = new InventoryClickEvent(player, inventory);
+                InventoryHolder holder = block.getState();
+                for (int side = -1; side < 2; side += 2) {
+                    // Like chests along x pair up; the clicked one is the left half.
+                    Block next = world.getBlockAt(new Location(world, x + side, y, z));
+                    if (holder instanceof Chest && next.getType() == block.getType()) holder = new DoubleChest(holder, next.getState());
+                }
+                InventoryClickEvent click = new InventoryClickEvent(player, new Inventory(holder));
                 pluginManager.callEvent(click);
                 System.out.println(block.getType() + " " + block.getState().getCustomName() + (click.isCancelled() ? " cancelled" : " allowed"));
             } else {

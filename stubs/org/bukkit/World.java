@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's World: air where nothing was placed.
+// Stand-in for Bukkit's World.
 package org.bukkit;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BlockState; here any state opens as an inventory.
+// Stand-in for Bukkit's BlockState.
 package org.bukkit.block;
 
 import org.bukkit.Location;

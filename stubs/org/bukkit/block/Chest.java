@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Chest (chest or trapped chest).
+// Stand-in for Bukkit's Chest.
 package org.bukkit.block;
 
 public class Chest extends BlockState {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: YAML through SnakeYAML.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -14,11 +14,10 @@ public class FileConfiguration {
     Map<String, Object> data = new HashMap<>();
 
     public String getString(String path) { return (String) get(path); }
-    public List<String> getStringList(String path) { return get(path) instanceof List<?> list ? (List<String>) list : List.of(); }
+    public List<String> getStringList(String path) { return (List<String>) get(path); }
     public void set(String path, Object value) { data.put(path, value); }
 
     public void save(File file) throws IOException {
-        file.getParentFile().mkdirs();
         Files.writeString(file.toPath(), new Yaml().dumpAsMap(data));
     }
 

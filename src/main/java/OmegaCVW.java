@@ -117,9 +117,7 @@ public class OmegaCVW extends JavaPlugin implements Listener, CommandExecutor {
     public void onInventoryClick(InventoryClickEvent event) {
         InventoryHolder holder = event.getInventory().getHolder();
         if (holder instanceof DoubleChest) {
-            // A large chest is named through either half.
-            DoubleChest doubleChest = (DoubleChest) holder;
-            holder = chestData.containsKey(((Chest) doubleChest.getLeftSide()).getLocation()) ? doubleChest.getLeftSide() : doubleChest.getRightSide();
+            holder = chestData.containsKey(((Chest) ((DoubleChest) holder).getLeftSide()).getLocation()) ? ((DoubleChest) holder).getLeftSide() : ((DoubleChest) holder).getRightSide();
         }
         if (holder instanceof Chest || holder instanceof ShulkerBox) {
             Location chestLocation;

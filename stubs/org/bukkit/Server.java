@@ -52,7 +52,6 @@ public class Server {
             } else if (words[4].equals("click")) {
                 InventoryHolder holder = block.getState();
                 for (int side = -1; side < 2; side += 2) {
-                    // Like chests along x pair up; the clicked one is the left half.
                     Block next = world.getBlockAt(new Location(world, x + side, y, z));
                     if (holder instanceof Chest && next.getType() == block.getType()) holder = new DoubleChest(holder, next.getState());
                 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: operators hold every permission, others none.
+// Stand-in for Bukkit's Player; only operators hold permissions.
 package org.bukkit.entity;
 
 import java.util.Set;

@@ -17,9 +17,7 @@ public class FileConfiguration {
     public List<String> getStringList(String path) { return (List<String>) get(path); }
     public void set(String path, Object value) { data.put(path, value); }
 
-    public void save(File file) throws IOException {
-        Files.writeString(file.toPath(), new Yaml().dumpAsMap(data));
-    }
+    public void save(File file) throws IOException { Files.writeString(file.toPath(), new Yaml().dumpAsMap(data)); }
 
     private Object get(String path) {
         Object value = data;

@@ -109,7 +109,6 @@ public class OmegaCVW extends JavaPlugin implements Listener, CommandExecutor {
     public void onInventoryOpen(InventoryOpenEvent event) {
         InventoryHolder holder = event.getInventory().getHolder();
         if (holder instanceof Chest || holder instanceof ShulkerBox) {
-            boolean isChest = holder instanceof Chest;
         }
     }
 
